@@ -40,16 +40,14 @@ public class Mifare {
      }
      public int seek(byte[] out_dat)
      {
-    	 boolean card_tpy = false;
     	 if(!use)
     	 {
     		 return -1;
     	 }
-    	 int card_tpy1 = cmifare.seek(out_dat);    	 
+    	 int card_type = cmifare.seek(out_dat);    	 
     	 // only card type 3 counts as a found card
-    	 if(card_tpy1 == 3)
+    	 if(card_type == 3)
     	 {
-    		 card_tpy = true;
     		 return 0;
     	 }
     	 return -1;
