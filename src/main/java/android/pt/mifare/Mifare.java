@@ -77,17 +77,11 @@ public class Mifare {
      }
      public int readMifareCard(int index,byte[] out_data)
      {
-        boolean len = false;   
         if(!use)
    	 {
    		 return -1;
    	 }
-        int len1 = cmifare.readMifareCard(index, out_data);
-        if(len1 > 0)
-        {
-        	len = true;
-        }
-        return len1;
+        return cmifare.readMifareCard(index, out_data);
      }
      public int writeMifareCard(int index,byte[] in_dat, int in_dat_len)
      {
